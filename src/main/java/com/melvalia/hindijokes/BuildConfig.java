@@ -1,0 +1,5 @@
+package com.melvalia.hindijokes;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,112 @@
+package com.melvalia.hindijokes;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.startapp.android.publish.StartAppAd;
+import com.startapp.android.publish.StartAppSDK;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+public class MainActivity extends Activity {
+
+	private ListView listView;
+	private DbHelper dbInstance;
+	private List<DbHelper.CatData> loveTitle;
+	private StartAppAd startAppAd = new StartAppAd(this);
+
+	private String loveTitled[] = null,
+			loveDesc[] = null;
+	private int id[] = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
+		StartAppAd.showSplash(this, savedInstanceState);
+		setContentView(R.layout.activity_main);
+		try {
+			dbInstance = initDb();
+			// If category 46 is not named "General Jokes", the on-device database is overwritten
+			// from the bundled asset before any list is read.
+			if (!dbInstance.checkDbExist(46).equalsIgnoreCase("General Jokes")) {
+				restoreDatabase();
+			}
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		try {
+			// The three parallel arrays are indexed by list position and go to MyAdapter in the
+			// same order.
+			loveTitle = dbInstance.getCatDetails();
+			loveTitled = new String[loveTitle.size()];
+			id = new int[loveTitle.size()];
+			loveDesc = new String[loveTitle.size()];
+			for (int i = 0; i < loveTitle.size(); i++) {
+				DbHelper.CatData loveDetails = loveTitle.get(i);
+				loveTitled[i] = loveDetails.ENGLISH_NAME;
+				loveDesc[i] = loveDetails.HINDI_NAME;
+				id[i] = loveDetails._Id;
+			}
+			try {
+				listView = (ListView) findViewById(R.id.listView1);
+				MyAdapter ca = new MyAdapter(this, loveTitled, loveDesc, id);
+				listView.setAdapter(ca);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private DbHelper initDb() {
+		try {
+			MainApplication objApp = (MainApplication) getApplicationContext();
+			objApp.setContext(this);
+			dbInstance = new DbHelper(objApp.getContext());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dbInstance;
+	}
+
+	@SuppressLint("SdCardPath")
+	private void restoreDatabase() {
+		try {
+			// Copies the asset in 1 KB chunks into the databases directory, the same file DbHelper
+			// opens by name. The loop ends when read() returns -1.
+			InputStream howMuch = getAssets().open("hindi.db");
+			OutputStream whereto;
+			whereto = new FileOutputStream(
+					"/data/data/" + getPackageName() + "/databases/hindi.db");
+			int eachByte;
+			byte[] buffer = new byte[1024];
+			while ((eachByte = howMuch.read(buffer)) > 0) {
+				whereto.write(buffer, 0, eachByte);
+			}
+			whereto.flush();
+			whereto.close();
+			howMuch.close();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		startAppAd.onResume();
+	}
+}
