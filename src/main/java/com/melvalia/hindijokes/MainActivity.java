@@ -87,8 +87,7 @@ public class MainActivity extends Activity {
 			// opens by name. The loop ends when read() returns -1.
 			InputStream howMuch = getAssets().open("hindi.db");
 			OutputStream whereto;
-			whereto = new FileOutputStream(
-					"/data/data/" + getPackageName() + "/databases/hindi.db");
+			whereto = new FileOutputStream(getDatabasePath("hindi.db"));
 			int eachByte;
 			byte[] buffer = new byte[1024];
 			while ((eachByte = howMuch.read(buffer)) > 0) {
