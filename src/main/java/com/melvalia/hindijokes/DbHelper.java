@@ -24,7 +24,7 @@ public class DbHelper {
 			objContext = _objContext;
 
 			db = objContext.openOrCreateDatabase(DATABASE_NAME,
-					Context.MODE_WORLD_WRITEABLE, null);
+					Context.MODE_PRIVATE, null);
 		} catch (Exception e) {
 			close();
 			e.printStackTrace();
@@ -56,7 +56,7 @@ public class DbHelper {
 			// Any cursor left from an earlier query is released before the handle is replaced.
 			closeCursor();
 			db = objContext.openOrCreateDatabase(DATABASE_NAME,
-					Context.MODE_WORLD_WRITEABLE, null);
+					Context.MODE_PRIVATE, null);
 		} catch (Exception e) {
 			close();
 			e.printStackTrace();

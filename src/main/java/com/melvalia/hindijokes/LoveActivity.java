@@ -147,7 +147,7 @@ public class LoveActivity extends Activity {
 			// This cast needs MainApplication to be the application class. If it is not, the
 			// exception is caught and the previous dbInstance is returned, which may be null.
 			MainApplication objApp = (MainApplication) getApplicationContext();
-			objApp.setContext(this);
+			objApp.setContext(objApp);
 			dbInstance = new DbHelper(objApp.getContext());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 	private DbHelper initDb() {
 		try {
 			MainApplication objApp = (MainApplication) getApplicationContext();
-			objApp.setContext(this);
+			objApp.setContext(objApp);
 			dbInstance = new DbHelper(objApp.getContext());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,20 +82,16 @@ public class MainActivity extends Activity {
 
 	@SuppressLint("SdCardPath")
 	private void restoreDatabase() {
-		try {
-			// Copies the asset in 1 KB chunks into the databases directory, the same file DbHelper
-			// opens by name. The loop ends when read() returns -1.
-			InputStream howMuch = getAssets().open("hindi.db");
-			OutputStream whereto;
-			whereto = new FileOutputStream(getDatabasePath("hindi.db"));
+		// Copies the asset in 1 KB chunks into the databases directory, the same file DbHelper
+		// opens by name. The loop ends when read() returns -1; both streams close on error too.
+		try (InputStream howMuch = getAssets().open("hindi.db");
+				OutputStream whereto = new FileOutputStream(getDatabasePath("hindi.db"))) {
 			int eachByte;
 			byte[] buffer = new byte[1024];
 			while ((eachByte = howMuch.read(buffer)) > 0) {
 				whereto.write(buffer, 0, eachByte);
 			}
 			whereto.flush();
-			whereto.close();
-			howMuch.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -3,6 +3,7 @@ package com.melvalia.hindijokes;
 import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+	static final String CATEGORIES = "General Jokes/सामान्य चुटकुले;Teacher Student Jokes/शिक्षक और छात्र;"
+			+ "Husband Wife Jokes/पति पत्नी;";
 
 	static String rows(MainActivity activity) {
 		ListView list = (ListView) activity.findViewById(R.id.listView1);
@@ -31,8 +35,16 @@ public class MainActivityTest {
 	public void firstRunRestoresBundledDatabaseAndListsCategoriesInTableOrder() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-		assertEquals("General Jokes/सामान्य चुटकुले;Teacher Student Jokes/शिक्षक और छात्र;"
-				+ "Husband Wife Jokes/पति पत्नी;", rows(activity));
+		assertEquals(CATEGORIES, rows(activity));
+	}
+
+	@Test
+	public void categoriesListWhenThePlatformRefusesWorldWritableFiles() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+		assertEquals(CATEGORIES, rows(activity));
 	}
 
 	@Test
