@@ -19,11 +19,11 @@ public class MainActivity extends Activity {
 
 	private ListView listView;
 	private DbHelper dbInstance;
-	private List<DbHelper.CatData> loveTitle;
+	private List<DbHelper.CatData> categories;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
-	private String loveTitled[] = null,
-			loveDesc[] = null;
+	private String englishNames[] = null,
+			hindiNames[] = null;
 	private int id[] = null;
 
 	@Override
@@ -46,19 +46,19 @@ public class MainActivity extends Activity {
 		try {
 			// The three parallel arrays are indexed by list position and go to MyAdapter in the
 			// same order.
-			loveTitle = dbInstance.getCatDetails();
-			loveTitled = new String[loveTitle.size()];
-			id = new int[loveTitle.size()];
-			loveDesc = new String[loveTitle.size()];
-			for (int i = 0; i < loveTitle.size(); i++) {
-				DbHelper.CatData loveDetails = loveTitle.get(i);
-				loveTitled[i] = loveDetails.ENGLISH_NAME;
-				loveDesc[i] = loveDetails.HINDI_NAME;
-				id[i] = loveDetails._Id;
+			categories = dbInstance.getCatDetails();
+			englishNames = new String[categories.size()];
+			id = new int[categories.size()];
+			hindiNames = new String[categories.size()];
+			for (int i = 0; i < categories.size(); i++) {
+				DbHelper.CatData category = categories.get(i);
+				englishNames[i] = category.ENGLISH_NAME;
+				hindiNames[i] = category.HINDI_NAME;
+				id[i] = category._Id;
 			}
 			try {
 				listView = (ListView) findViewById(R.id.listView1);
-				MyAdapter ca = new MyAdapter(this, loveTitled, loveDesc, id);
+				MyAdapter ca = new MyAdapter(this, englishNames, hindiNames, id);
 				listView.setAdapter(ca);
 
 			} catch (Exception e) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Lists categories. titleArr, loveDesc and id are parallel arrays, so they must have equal length
+ * Lists categories. titleArr, hindiNames and id are parallel arrays, so they must have equal length
  * and matching order.
  */
 public class MyAdapter extends ArrayAdapter<String> {
@@ -25,16 +25,16 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 	}
 
-	private final String[] loveDesc;
+	private final String[] hindiNames;
 	private final String[] titleArr;
 	private final int[] id;
 
-	public MyAdapter(Context context, String[] titleArr, String[] loveDesc,
+	public MyAdapter(Context context, String[] titleArr, String[] hindiNames,
 			int[] id) {
 		super(context, R.layout.customlist, titleArr);
 		this.context = context;
 		this.titleArr = titleArr;
-		this.loveDesc = loveDesc;
+		this.hindiNames = hindiNames;
 		this.id = id;
 
 	}
@@ -80,7 +80,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 				final String strTopValue = titleArr[position];
 
 				listViewHolder.txtTopValue.setText(strTopValue);
-				listViewHolder.txtHindivalue.setText(loveDesc[position]);
+				listViewHolder.txtHindivalue.setText(hindiNames[position]);
 
 				listViewHolder.optionsLay
 						.setOnClickListener(new View.OnClickListener() {
