@@ -84,14 +84,14 @@ public class MainActivity extends Activity {
 	private void restoreDatabase() {
 		// Copies the asset in 1 KB chunks into the databases directory, the same file DbHelper
 		// opens by name. The loop ends when read() returns -1; both streams close on error too.
-		try (InputStream howMuch = getAssets().open("hindi.db");
-				OutputStream whereto = new FileOutputStream(getDatabasePath("hindi.db"))) {
-			int eachByte;
+		try (InputStream input = getAssets().open("hindi.db");
+				OutputStream output = new FileOutputStream(getDatabasePath("hindi.db"))) {
+			int length;
 			byte[] buffer = new byte[1024];
-			while ((eachByte = howMuch.read(buffer)) > 0) {
-				whereto.write(buffer, 0, eachByte);
+			while ((length = input.read(buffer)) > 0) {
+				output.write(buffer, 0, length);
 			}
-			whereto.flush();
+			output.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
