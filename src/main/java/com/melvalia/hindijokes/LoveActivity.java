@@ -27,12 +27,12 @@ public class LoveActivity extends Activity {
 	private LinearLayout previous, next, share, clipboard;
 	private ScrollView sv;
 	private DbHelper dbInstance;
-	private int index = 0;
-	private List<DbHelper.LoveData> loveTitle;
+	private int categoryId = 0;
+	private List<DbHelper.LoveData> loveData;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
-	private String loveTitled[] = null, loveDesc[] = null;
-	private int startIndex = 0, tSize = 0;
+	private String loveTitles[] = null, loveDesc[] = null;
+	private int currentIndex = 0, tSize = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,21 +46,21 @@ public class LoveActivity extends Activity {
 			dbInstance = initDb();
 			Intent in = getIntent();
 			// If the extra is missing, category 0 is queried.
-			index = in.getIntExtra("data", 0);
-			loveTitle = dbInstance.getLoveDetails(index);
+			categoryId = in.getIntExtra("data", 0);
+			loveData = dbInstance.getLoveDetails(categoryId);
 
-			tSize = loveTitle.size();
-			loveTitled = new String[tSize];
+			tSize = loveData.size();
+			loveTitles = new String[tSize];
 			loveDesc = new String[tSize];
 			for (int i = 0; i < tSize; i++) {
-				DbHelper.LoveData loveDetails = loveTitle.get(i);
-				loveTitled[i] = loveDetails.Title;
+				DbHelper.LoveData loveDetails = loveData.get(i);
+				loveTitles[i] = loveDetails.Title;
 				loveDesc[i] = loveDetails.Detail;
 			}
 			// With no rows this index throws. The outer catch swallows it, so no button listeners
 			// are attached and the texts stay unset.
-			tvTitle.setText(loveTitled[startIndex]);
-			tvResult.setText(loveDesc[startIndex]);
+			tvTitle.setText(loveTitles[currentIndex]);
+			tvResult.setText(loveDesc[currentIndex]);
 			previous = (LinearLayout) findViewById(R.id.btnprevious);
 			next = (LinearLayout) findViewById(R.id.btnnext);
 			share = (LinearLayout) findViewById(R.id.btnShare);
@@ -70,10 +70,10 @@ public class LoveActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						// Both buttons stop at the ends, so startIndex stays within 0..tSize-1
+						// Both buttons stop at the ends, so currentIndex stays within 0..tSize-1
 						// whenever these listeners exist.
-						if (startIndex < tSize)
-							if (startIndex == 0) {
+						if (currentIndex < tSize)
+							if (currentIndex == 0) {
 								Toast.makeText(LoveActivity.this, "No more",
 										Toast.LENGTH_SHORT).show();
 							} else {
@@ -81,10 +81,10 @@ public class LoveActivity extends Activity {
 								// beginning.
 								sv.scrollTo(0, 0);
 
-								startIndex = startIndex - 1;
-								tvTitle.setText(loveTitled[startIndex]);
+								currentIndex = currentIndex - 1;
+								tvTitle.setText(loveTitles[currentIndex]);
 								
-								tvResult.setText(loveDesc[startIndex]);
+								tvResult.setText(loveDesc[currentIndex]);
 							}
 
 					} catch (Exception ex) {
@@ -97,16 +97,16 @@ public class LoveActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						if (startIndex < tSize)
-							if (startIndex == tSize - 1) {
+						if (currentIndex < tSize)
+							if (currentIndex == tSize - 1) {
 								Toast.makeText(LoveActivity.this, "No more",
 										Toast.LENGTH_SHORT).show();
 							} else {
 								sv.scrollTo(0, 0);
-								startIndex = startIndex + 1;
+								currentIndex = currentIndex + 1;
 
-								tvTitle.setText(loveTitled[startIndex]);
-								tvResult.setText(loveDesc[startIndex]);
+								tvTitle.setText(loveTitles[currentIndex]);
+								tvResult.setText(loveDesc[currentIndex]);
 								
 							}
 					} catch (Exception ex) {
@@ -120,7 +120,7 @@ public class LoveActivity extends Activity {
 				public void onClick(View v) {
 					try {
 						// Shares only the body text, not the title.
-						shareIntent(loveDesc[startIndex]);
+						shareIntent(loveDesc[currentIndex]);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -131,7 +131,7 @@ public class LoveActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						copyClipBoard(loveDesc[startIndex]);
+						copyClipBoard(loveDesc[currentIndex]);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
