@@ -39,9 +39,9 @@ public class LoveActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.details);
 		try {
-			tvResult = (TextView) findViewById(R.id.tvResult);
-			tvTitle = (TextView) findViewById(R.id.tvtitle);
-			sv = (ScrollView) findViewById(R.id.scrollView1);
+			tvResult = findViewById(R.id.tvResult);
+			tvTitle = findViewById(R.id.tvtitle);
+			sv = findViewById(R.id.scrollView1);
 
 			dbInstance = initDb();
 			Intent in = getIntent();
@@ -61,10 +61,10 @@ public class LoveActivity extends Activity {
 			// are attached and the texts stay unset.
 			tvTitle.setText(loveTitles[currentIndex]);
 			tvResult.setText(loveDesc[currentIndex]);
-			previous = (LinearLayout) findViewById(R.id.btnprevious);
-			next = (LinearLayout) findViewById(R.id.btnnext);
-			share = (LinearLayout) findViewById(R.id.btnShare);
-			clipboard = (LinearLayout) findViewById(R.id.btnCopy);
+			previous = findViewById(R.id.btnprevious);
+			next = findViewById(R.id.btnnext);
+			share = findViewById(R.id.btnShare);
+			clipboard = findViewById(R.id.btnCopy);
 
 			previous.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 				id[i] = category._Id;
 			}
 			try {
-				listView = (ListView) findViewById(R.id.listView1);
+				listView = findViewById(R.id.listView1);
 				MyAdapter ca = new MyAdapter(this, englishNames, hindiNames, id);
 				listView.setAdapter(ca);
 

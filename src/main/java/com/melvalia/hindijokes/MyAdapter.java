@@ -54,12 +54,12 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 				listViewHolder = new ViewHolder();
 
-				listViewHolder.txtTopValue = (TextView) rowView
+				listViewHolder.txtTopValue = rowView
 						.findViewById(R.id.tv_ringname);
 
-				listViewHolder.txtHindivalue = (TextView) rowView
+				listViewHolder.txtHindivalue = rowView
 						.findViewById(R.id.tv_hindi);
-				listViewHolder.optionsLay = (RelativeLayout) rowView
+				listViewHolder.optionsLay = rowView
 						.findViewById(R.id.optionsLay);
 
 				// The holder is stored under a resource-id key, and the same key must be used to
