@@ -98,15 +98,13 @@ public class DbHelper {
 	 * the query throws SQLException.
 	 */
 	public String checkDbExist(int id) {
-		int numRows;
 		String cName = "";
 
 		try {
 			open();
 			cursor = db.query(JOKES_TYPE, new String[] { EngName }, Cid + "='"
 					+ id + "'", null, null, null, null);
-			numRows = cursor.getCount();
-			if (numRows > 0) {
+			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				cName = cursor.getString(0);
 			}

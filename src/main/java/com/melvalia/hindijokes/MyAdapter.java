@@ -77,9 +77,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 			// A null title leaves the row's texts and click listener as they were, including those
 			// left on a recycled view.
 			if (titleArr[position] != null) {
-				final String strTopValue = titleArr[position];
-
-				listViewHolder.txtTopValue.setText(strTopValue);
+				listViewHolder.txtTopValue.setText(titleArr[position]);
 				listViewHolder.txtHindivalue.setText(hindiNames[position]);
 
 				listViewHolder.optionsLay
