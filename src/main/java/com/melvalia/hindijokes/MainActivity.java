@@ -1,6 +1,5 @@
 package com.melvalia.hindijokes;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -80,7 +79,6 @@ public class MainActivity extends Activity {
 		return dbInstance;
 	}
 
-	@SuppressLint("SdCardPath")
 	private void restoreDatabase() {
 		// Copies the asset in 1 KB chunks into the databases directory, the same file DbHelper
 		// opens by name. The loop ends when read() returns -1; both streams close on error too.
